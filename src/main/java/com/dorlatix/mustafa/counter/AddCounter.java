@@ -45,9 +45,8 @@ public class AddCounter extends Activity {
     public void saveCounter(View v) {
         String counterName = editTextCounterName.getText().toString();
 
-        // An empty name is rejected, but the text is not trimmed, so a name of only spaces is
-        // still saved.
-        if (counterName.equals("")) {
+        // An empty name, or one of only spaces, is rejected.
+        if (counterName.trim().equals("")) {
             Toast.makeText(getApplicationContext(), R.string.please_fill_all_the_fields, Toast.LENGTH_SHORT).show();
 
         } else {

@@ -73,12 +73,14 @@ public class CounterAppTest {
     }
 
     @Test
-    public void addsACounterButNoEmptyName() {
+    public void addsACounterButNoEmptyOrBlankName() {
         tap(main.get(), R.id.counterListViewId, 1);
         AddCounter add = next(main.get(), AddCounter.class).get();
 
-        save(add, "");
-        assertEquals("please fill all the fields", ShadowToast.getTextOfLatestToast());
+        for (String name : new String[] {"", "   "}) {
+            save(add, name);
+            assertEquals("please fill all the fields", ShadowToast.getTextOfLatestToast());
+        }
         assertFalse(add.isFinishing());
         assertEquals(0, Counters.count(Counters.class));
 
