@@ -119,16 +119,14 @@ public class CounterDetail extends AppCompatActivity {
 
         // onResume also runs right after onCreate, so the record loads twice on first open; after
         // returning from AddCounter this picks up the new name.
-        Counters counters = Counters.findById(Counters.class, counterId);
-
         // keep the fresh record so later saves and edits use the current name
-        counter = counters;
-        counterName = counters.getName();
+        counter = Counters.findById(Counters.class, counterId);
+        counterName = counter.getName();
 
         // to fix the title problem
         // first time the title is ok
         // when return from edit the title is still the old one
         // so this code to solve it
-        setTitle(counters.getName());
+        setTitle(counter.getName());
     }
 }
