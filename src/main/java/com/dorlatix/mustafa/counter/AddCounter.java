@@ -31,13 +31,10 @@ public class AddCounter extends Activity {
         extras = getIntent().getExtras();
 
         if (extras != null) {
-            String counterName;
-
             setTitle(getString(R.string.update_counter));
 
             counterSaveButton.setText(R.string.update);
-            counterName = extras.getString("counter_name");
-            editTextCounterName.setText(counterName);
+            editTextCounterName.setText(extras.getString("counter_name"));
         }
     }
 
