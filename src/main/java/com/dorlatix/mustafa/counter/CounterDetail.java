@@ -93,24 +93,18 @@ public class CounterDetail extends AppCompatActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        boolean consumed;
-
-        int itemId = item.getItemId();
-
-        if (itemId == R.id.action_edit_counter) {
+        if (item.getItemId() == R.id.action_edit_counter) {
             Intent updateCounterIntent = new Intent(getApplicationContext(), AddCounter.class);
             // These keys match what AddCounter reads, and sending extras is what puts it into edit
             // mode.
             updateCounterIntent.putExtra("counter_id", counterId);
             updateCounterIntent.putExtra("counter_name", counterName);
             startActivity(updateCounterIntent);
-            consumed = true;
+            return true;
 
         } else {
-            consumed = super.onOptionsItemSelected(item);
+            return super.onOptionsItemSelected(item);
         }
-
-        return consumed;
     }
 
     @Override
